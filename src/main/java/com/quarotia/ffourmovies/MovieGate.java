@@ -493,6 +493,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
                         String link = jsonObject.get("link").getAsString();
                         String duration = jsonObject.get("duration")!=null ? jsonObject.get("duration").getAsString(): "";
                         String desc = jsonObject.get("desc")!=null? jsonObject.get("desc").getAsString():"";
+                        movie_list.add(new ImageSliderItem(title, img, link, desc, duration));
                     }
                     // Shuffling happens only when shuffleContents is 1, and only on the first
                     // page. Later pages are appended in server order.
@@ -618,6 +619,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
                         String link = jsonObject.get("link").getAsString();
                         String duration = jsonObject.get("duration")!=null ? jsonObject.get("duration").getAsString(): "";
                         String desc = jsonObject.get("desc")!=null? jsonObject.get("desc").getAsString():"";
+                        movie_list.add(new ImageSliderItem(title, img, link, desc, duration));
                     }
                     if(shuffleContents==1){
                         Collections.shuffle(movie_list);
@@ -721,6 +723,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
                         String link = jsonObject.get("link").getAsString();
                         String duration = jsonObject.get("duration") != null ? jsonObject.get("duration").getAsString() : "";
                         String desc = jsonObject.get("desc") != null ? jsonObject.get("desc").getAsString() : "";
+                        movie_list.add(new ImageSliderItem(title, img, link, desc, duration));
                     }
                     if(shuffleContents==1){
                         Collections.shuffle(movie_list);
@@ -826,6 +829,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
                         String link = jsonObject.get("link").getAsString();
                         String duration = jsonObject.get("duration") != null ? jsonObject.get("duration").getAsString() : "";
                         String desc = jsonObject.get("desc") != null ? jsonObject.get("desc").getAsString() : "";
+                        xlist.add(new ImageSliderItem(title, img, link, desc, duration));
                     }
                     if(shuffleContents==1){
                         Collections.shuffle(xlist);
