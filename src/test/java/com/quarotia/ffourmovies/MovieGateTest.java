@@ -12,13 +12,11 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.AdView;
@@ -35,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -69,10 +66,11 @@ public class MovieGateTest {
         return movieGate.findViewById(id);
     }
 
-    static List<String> titles(String key, int from, int to) {
-        String[] titles = new String[to - from];
-        for (int i = from; i < to; i++) {
-            titles[i - from] = key + " " + i;
+    /** The titles of the test catalogue's first items under key. */
+    static List<String> titles(String key, int count) {
+        String[] titles = new String[count];
+        for (int i = 0; i < count; i++) {
+            titles[i] = key + " " + i;
         }
         return Arrays.asList(titles);
     }
@@ -99,13 +97,13 @@ public class MovieGateTest {
         assertEquals(Arrays.asList("cate", "kcountries", "mm0", "slider"), server.queries.stream().sorted().collect(Collectors.toList()));
         assertTrue(movieGate.loadingDialog.dialog.isShowing());
         Screen.loadHome(movieGate);
-        assertEquals(titles("mm", 0, 10), Screen.titles(list(R.id.home_Recent_Movies_list_Recycler_View)));
-        assertEquals(titles("msub", 0, 10), Screen.titles(list(R.id.home_Recent_Series_list_Recycler_View)));
-        assertEquals(titles("jav", 0, 10), Screen.titles(list(R.id.Msub_Movie_list_Recycler_View)));
-        assertEquals(titles("kcountries", 0, 4), Screen.titles(list(R.id.home_Live_TV_list_Recycler_View)));
-        assertEquals(titles("cate", 0, 5), Screen.titles(list(R.id.home_Cate_TV_list_Recycler_View)));
-        assertEquals(titles("xitem", 0, 10), Screen.titles(list(R.id.xlist_Recycler_View)));
-        assertEquals(titles("slider", 0, 3), Screen.titles(slider()).subList(0, 3));
+        assertEquals(titles("mm", 10), Screen.titles(list(R.id.home_Recent_Movies_list_Recycler_View)));
+        assertEquals(titles("msub", 10), Screen.titles(list(R.id.home_Recent_Series_list_Recycler_View)));
+        assertEquals(titles("jav", 10), Screen.titles(list(R.id.Msub_Movie_list_Recycler_View)));
+        assertEquals(titles("kcountries", 4), Screen.titles(list(R.id.home_Live_TV_list_Recycler_View)));
+        assertEquals(titles("cate", 5), Screen.titles(list(R.id.home_Cate_TV_list_Recycler_View)));
+        assertEquals(titles("xitem", 10), Screen.titles(list(R.id.xlist_Recycler_View)));
+        assertEquals(titles("slider", 3), Screen.titles(slider()).subList(0, 3));
         assertFalse(movieGate.loadingDialog.dialog.isShowing());
     }
 
@@ -123,7 +121,7 @@ public class MovieGateTest {
         row.scrollBy(100000, 0);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(titles("mm", 0, 12), Screen.titles(row));
+        assertEquals(titles("mm", 12), Screen.titles(row));
         assertEquals(Arrays.asList("mm0", "mm1", "mm2"), server.queries.stream().filter(q -> q.startsWith("mm")).collect(Collectors.toList()));
     }
 
@@ -169,14 +167,14 @@ public class MovieGateTest {
         RecyclerView grid = list(R.id.xlist_Recycler_View);
         Screen.waitFor(() -> grid.getAdapter() != null);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertEquals(titles("xitem", 0, 10), Screen.titles(grid));
+        assertEquals(titles("xitem", 10), Screen.titles(grid));
         assertEquals(View.GONE, movieGate.findViewById(R.id.Movies_Shimmer_Layout).getVisibility());
         assertFalse(movieGate.loadingDialog.dialog.isShowing());
         RecyclerView.Adapter<?> before = grid.getAdapter();
         Screen.refresh(movieGate.findViewById(R.id.Moviee_Swipe_Refresh_Layout));
         Screen.waitFor(() -> grid.getAdapter() != before);
         assertEquals(2, Collections.frequency(server.queries, "xitem0"));
-        assertEquals(titles("xitem", 0, 10), Screen.titles(grid).subList(0, 10));
+        assertEquals(titles("xitem", 10), Screen.titles(grid).subList(0, 10));
     }
 
     @Test
@@ -188,7 +186,7 @@ public class MovieGateTest {
         assertEquals(R.id.Search, ((BottomNavigationView) movieGate.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
         Screen.waitFor(() -> grid.getAdapter() != null && !movieGate.loadingDialog.dialog.isShowing());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertEquals(titles("kcountries", 0, 4), Screen.titles(grid));
+        assertEquals(titles("kcountries", 4), Screen.titles(grid));
         assertEquals(View.GONE, movieGate.findViewById(R.id.mov_Shimmer_Layout).getVisibility());
         assertFalse(movieGate.loadingDialog.dialog.isShowing());
         select(R.id.Home);
@@ -196,11 +194,11 @@ public class MovieGateTest {
         select(R.id.Search);
         Screen.waitFor(() -> grid.getAdapter() != before);
         assertEquals(View.VISIBLE, movieGate.findViewById(R.id.Search_Layout).getVisibility());
-        assertEquals(titles("kcountries", 0, 4), Screen.titles(grid));
+        assertEquals(titles("kcountries", 4), Screen.titles(grid));
         assertNull(list(R.id.home_Live_TV_list_Recycler_View).getAdapter());
         Screen.refresh(movieGate.findViewById(R.id.mov_Swipe_Refresh_Layout));
         Screen.waitFor(() -> list(R.id.home_Live_TV_list_Recycler_View).getAdapter() != null);
-        assertEquals(titles("kcountries", 0, 4), Screen.titles(list(R.id.home_Live_TV_list_Recycler_View)));
+        assertEquals(titles("kcountries", 4), Screen.titles(list(R.id.home_Live_TV_list_Recycler_View)));
     }
 
     @Test
@@ -212,7 +210,7 @@ public class MovieGateTest {
         assertEquals(R.id.Series, ((BottomNavigationView) movieGate.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
         Screen.waitFor(() -> grid.getAdapter() != null);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertEquals(titles("cate", 0, 5), Screen.titles(grid));
+        assertEquals(titles("cate", 5), Screen.titles(grid));
         assertEquals(View.GONE, movieGate.findViewById(R.id.vies_Shimmer_Layout).getVisibility());
         select(R.id.Home);
         RecyclerView.Adapter<?> fromButton = grid.getAdapter();
@@ -222,7 +220,7 @@ public class MovieGateTest {
         RecyclerView.Adapter<?> fromTab = grid.getAdapter();
         Screen.refresh(movieGate.findViewById(R.id.vie_Swipe_Refresh_Layout));
         Screen.waitFor(() -> grid.getAdapter() != fromTab);
-        assertEquals(titles("cate", 0, 5), Screen.titles(grid));
+        assertEquals(titles("cate", 5), Screen.titles(grid));
     }
 
     @Test
@@ -245,10 +243,10 @@ public class MovieGateTest {
             RecyclerView grid = movies.findViewById(R.id.Movies_list_Recycler_View);
             Screen.waitFor(() -> grid.getAdapter().getItemCount() >= 10);
             assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-            assertEquals(titles(keys[i], 0, 10), Screen.titles(grid).subList(0, 10));
+            assertEquals(titles(keys[i], 10), Screen.titles(grid).subList(0, 10));
             grid.scrollBy(0, 100000);
             Screen.waitFor(() -> grid.getAdapter().getItemCount() == 12);
-            assertEquals(titles(keys[i], 0, 12), Screen.titles(grid));
+            assertEquals(titles(keys[i], 12), Screen.titles(grid));
         }
     }
 

@@ -14,6 +14,8 @@ public class Banner extends TextView {
         setGravity(Gravity.CENTER);
         setBackgroundColor(0xFF4CAF50);
         setTextColor(0xFF000000);
-        setMinimumHeight((int) (50 * getResources().getDisplayMetrics().density));
+        float density = getResources().getDisplayMetrics().density;
+        setMinimumWidth((int) (320 * density));
+        setMinimumHeight((int) (50 * density));
     }
 }
