@@ -78,6 +78,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
 
     View forgotPasswordLayout;
     LoadingDialog loadingDialog;
+    RequestQueue volleyQueue;
 
     private boolean vpnStatus;
 
@@ -274,8 +275,8 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
                         searchLayout.setVisibility(View.VISIBLE);
                         moviesLayout.setVisibility(View.GONE);
                         seriesLayout.setVisibility(View.GONE);
-                        // loadChannel dismisses this dialog only on a non-sentinel response. After
-                        // "No Data Avaliable" or an error the dialog stays up.
+                        // loadChannel dismisses this dialog on its response, on "No Data Avaliable"
+                        // and on an error.
                         loadChannel();
                         loadingDialog=new LoadingDialog(this);
                         loadingDialog.dialog.show();
@@ -296,6 +297,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
             return true;
         });
 
+        volleyQueue = Volley.newRequestQueue(this);
         checkload(url);
 
 
@@ -429,7 +431,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
      * whatever it showed before.
      */
     void customImageSlider (){
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = volleyQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url + "vids.php?slider", this::onResponse, error -> {
         });
         queue.add(stringRequest);
@@ -473,7 +475,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
         int[] visibleItemCount = new int[1];
         int[] totalItemCount = new int[1];
         int[] currentPage = {0};
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = volleyQueue;
         // The first request always asks for page 0. Later pages are requested only from the scroll
         // listener below.
         StringRequest request = new StringRequest(Request.Method.GET, mmLink+currentPage[0], new Response.Listener<String>() {
@@ -541,7 +543,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
                                 // request uses page 0, for example "vids.php?mm0", then
                                 // "vids.php?mm1", and so on.
                                 currentPage[0]++;
-                                RequestQueue requestQueue = Volley.newRequestQueue(MovieGate.this);
+                                RequestQueue requestQueue = volleyQueue;
                                 StringRequest stringRequest = new StringRequest(Request.Method.GET, mmLink+currentPage[0], new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -604,7 +606,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
         int[] visibleItemCount = new int[1];
         int[] totalItemCount = new int[1];
         int[] currentPage = {0};
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = volleyQueue;
         StringRequest request = new StringRequest(Request.Method.GET, msubLink+currentPage[0], new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -652,7 +654,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
 
                                 loading[0] = true;
                                 currentPage[0]++;
-                                RequestQueue requestQueue = Volley.newRequestQueue(MovieGate.this);
+                                RequestQueue requestQueue = volleyQueue;
                                 StringRequest stringRequest = new StringRequest(Request.Method.GET, msubLink+currentPage[0], new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -707,7 +709,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
         int[] visibleItemCount = new int[1];
         int[] totalItemCount = new int[1];
         int[] currentPage = {0};
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = volleyQueue;
         StringRequest request = new StringRequest(Request.Method.GET, javLink+currentPage[0], new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -756,7 +758,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
 
                                 loading[0] = true;
                                 currentPage[0]++;
-                                RequestQueue requestQueue = Volley.newRequestQueue(MovieGate.this);
+                                RequestQueue requestQueue = volleyQueue;
                                 StringRequest stringRequest = new StringRequest(Request.Method.GET, javLink+currentPage[0], new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -812,7 +814,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
         int[] visibleItemCount = new int[1];
         int[] totalItemCount = new int[1];
         int[] currentPage = {0};
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = volleyQueue;
         StringRequest request = new StringRequest(Request.Method.GET, xItem+currentPage[0], new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -864,7 +866,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
 
                                 loading[0] = true;
                                 currentPage[0]++;
-                                RequestQueue requestQueue = Volley.newRequestQueue(MovieGate.this);
+                                RequestQueue requestQueue = volleyQueue;
                                 StringRequest stringRequest = new StringRequest(Request.Method.GET, xItem+currentPage[0], new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -912,12 +914,16 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
                 }else{
                     SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.Moviee_Swipe_Refresh_Layout);
                     swipeRefreshLayout.setRefreshing(false);
+                    loadingDialog.dialog.dismiss();
 
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.Moviee_Swipe_Refresh_Layout);
+                swipeRefreshLayout.setRefreshing(false);
+                loadingDialog.dialog.dismiss();
             }
         });
         requestQueue.add(request);
@@ -928,16 +934,16 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
 
 
     /**
-     * Fills the horizontal Live TV row on Home from the countries endpoint. An empty body counts
-     * as no data here.
+     * Fills the horizontal Live TV row on Home from the countries endpoint, whose empty marker is
+     * "No Data Avaliable".
      */
     void loadChannels(){
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = volleyQueue;
         StringRequest request = new StringRequest(Request.Method.GET, countries, new Response.Listener<String>() {
             @Override
 
             public void onResponse(String response) {
-                if (!response.equals("")) {
+                if (!response.equals("No Data Avaliable")) {
                     Gson gson = new Gson();
                     JsonArray jsonArray = gson.fromJson(response, JsonArray.class);
                     List<HighLightItem> countriesList = new ArrayList<>();
@@ -983,7 +989,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
      * "No Data Avaliable", not an empty body.
      */
     void loadChannel(){
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = volleyQueue;
         StringRequest request = new StringRequest(Request.Method.GET,  countries, new Response.Listener<String>() {
             @Override
 
@@ -1020,12 +1026,16 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
                 }else{
                     SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.mov_Swipe_Refresh_Layout);
                     swipeRefreshLayout.setRefreshing(false);
+                    loadingDialog.dialog.dismiss();
 
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.mov_Swipe_Refresh_Layout);
+                swipeRefreshLayout.setRefreshing(false);
+                loadingDialog.dialog.dismiss();
             }
         });
         requestQueue.add(request);
@@ -1035,7 +1045,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
      * Fills the horizontal category row on Home. It has no swipe layout and no shimmer to reset.
      */
     void loadCate(){
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = volleyQueue;
         StringRequest request = new StringRequest(Request.Method.GET, cate, new Response.Listener<String>() {
             @Override
 
@@ -1078,7 +1088,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
      * Fills the three-column Series tab grid from the same category endpoint as loadCate.
      */
     void loadCates(){
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = volleyQueue;
         StringRequest request = new StringRequest(Request.Method.GET,  cate, new Response.Listener<String>() {
             @Override
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.quarotia.ffourmovies.adapter.AllMovieListAdepter;
@@ -43,6 +44,7 @@ public class Movies extends AppCompatActivity {
     AllMovieListAdepter myadepter;
     int previousTotal = 0, currentPage = 0;
     boolean loading = true;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +107,7 @@ public class Movies extends AppCompatActivity {
                 }
             }
         });
+        requestQueue = Volley.newRequestQueue(this);
         loadPage();
     }
 
@@ -126,6 +129,6 @@ public class Movies extends AppCompatActivity {
             }
         }, error -> {
         });
-        Volley.newRequestQueue(this).add(request);
+        requestQueue.add(request);
     }
 }

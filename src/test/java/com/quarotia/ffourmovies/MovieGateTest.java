@@ -201,6 +201,30 @@ public class MovieGateTest {
         assertEquals(titles("kcountries", 4), Screen.titles(list(R.id.home_Live_TV_list_Recycler_View)));
     }
 
+    void selectAndWaitForTheLoadingDialogToGo(int item) throws InterruptedException {
+        select(item);
+        Screen.waitFor(() -> !movieGate.loadingDialog.dialog.isShowing());
+        assertFalse(movieGate.loadingDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void tabLoadingDialogsGoOnTheNoDataMarkersAndOnErrors() throws Exception {
+        server.stop();
+        server = new VidsServer(0, Screen.catalogue(3, 0, 0, 5));
+        start(0, null, null, null);
+        selectAndWaitForTheLoadingDialogToGo(R.id.Movies);
+        selectAndWaitForTheLoadingDialogToGo(R.id.Search);
+        // The Home Live TV row asks the same endpoint and takes its "No Data Avaliable" as no data.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Screen.waitFor(() -> server.queries.size() == 10);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(list(R.id.home_Live_TV_list_Recycler_View).getAdapter());
+        server.stop();
+        selectAndWaitForTheLoadingDialogToGo(R.id.Movies);
+        selectAndWaitForTheLoadingDialogToGo(R.id.Search);
+    }
+
     @Test
     public void seriesTabShowsTheCateGridInThreeColumnsAndRefreshReloadsIt() throws Exception {
         start(0, null, null, null);

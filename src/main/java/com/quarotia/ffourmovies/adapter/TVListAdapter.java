@@ -27,7 +27,8 @@ public class TVListAdapter extends RecyclerView.Adapter<TVListAdapter.ViewHolder
     private final Context context;
     private final List<? extends HighLightItem> items;
     private final int layout;
-    private final ImageLoader imageLoader;
+    // One loader, with one request queue, for every adapter.
+    private static ImageLoader imageLoader;
 
     public TVListAdapter(Context context, List<? extends HighLightItem> items) {
         this(context, items, R.layout.item_movie);
@@ -37,18 +38,20 @@ public class TVListAdapter extends RecyclerView.Adapter<TVListAdapter.ViewHolder
         this.context = context;
         this.items = items;
         this.layout = layout;
-        LruCache<String, Bitmap> cache = new LruCache<>(20);
-        imageLoader = new ImageLoader(Volley.newRequestQueue(context), new ImageLoader.ImageCache() {
-            @Override
-            public Bitmap getBitmap(String url) {
-                return cache.get(url);
-            }
+        if (imageLoader == null) {
+            LruCache<String, Bitmap> cache = new LruCache<>(20);
+            imageLoader = new ImageLoader(Volley.newRequestQueue(context.getApplicationContext()), new ImageLoader.ImageCache() {
+                @Override
+                public Bitmap getBitmap(String url) {
+                    return cache.get(url);
+                }
 
-            @Override
-            public void putBitmap(String url, Bitmap bitmap) {
-                cache.put(url, bitmap);
-            }
-        });
+                @Override
+                public void putBitmap(String url, Bitmap bitmap) {
+                    cache.put(url, bitmap);
+                }
+            });
+        }
     }
 
     @NonNull
