@@ -78,7 +78,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
 
     View forgotPasswordLayout;
     LoadingDialog loadingDialog;
-    RequestQueue volleyQueue;
+    RequestQueue requestQueue;
 
     private boolean vpnStatus;
 
@@ -297,7 +297,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
             return true;
         });
 
-        volleyQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         checkload(url);
 
 
@@ -431,10 +431,9 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
      * whatever it showed before.
      */
     void customImageSlider (){
-        RequestQueue queue = volleyQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url + "vids.php?slider", this::onResponse, error -> {
         });
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
 
@@ -475,7 +474,6 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
         int[] visibleItemCount = new int[1];
         int[] totalItemCount = new int[1];
         int[] currentPage = {0};
-        RequestQueue requestQueue = volleyQueue;
         // The first request always asks for page 0. Later pages are requested only from the scroll
         // listener below.
         StringRequest request = new StringRequest(Request.Method.GET, mmLink+currentPage[0], new Response.Listener<String>() {
@@ -543,7 +541,6 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
                                 // request uses page 0, for example "vids.php?mm0", then
                                 // "vids.php?mm1", and so on.
                                 currentPage[0]++;
-                                RequestQueue requestQueue = volleyQueue;
                                 StringRequest stringRequest = new StringRequest(Request.Method.GET, mmLink+currentPage[0], new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -606,7 +603,6 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
         int[] visibleItemCount = new int[1];
         int[] totalItemCount = new int[1];
         int[] currentPage = {0};
-        RequestQueue requestQueue = volleyQueue;
         StringRequest request = new StringRequest(Request.Method.GET, msubLink+currentPage[0], new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -654,7 +650,6 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
 
                                 loading[0] = true;
                                 currentPage[0]++;
-                                RequestQueue requestQueue = volleyQueue;
                                 StringRequest stringRequest = new StringRequest(Request.Method.GET, msubLink+currentPage[0], new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -709,7 +704,6 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
         int[] visibleItemCount = new int[1];
         int[] totalItemCount = new int[1];
         int[] currentPage = {0};
-        RequestQueue requestQueue = volleyQueue;
         StringRequest request = new StringRequest(Request.Method.GET, javLink+currentPage[0], new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -758,7 +752,6 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
 
                                 loading[0] = true;
                                 currentPage[0]++;
-                                RequestQueue requestQueue = volleyQueue;
                                 StringRequest stringRequest = new StringRequest(Request.Method.GET, javLink+currentPage[0], new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -814,7 +807,6 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
         int[] visibleItemCount = new int[1];
         int[] totalItemCount = new int[1];
         int[] currentPage = {0};
-        RequestQueue requestQueue = volleyQueue;
         StringRequest request = new StringRequest(Request.Method.GET, xItem+currentPage[0], new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -866,7 +858,6 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
 
                                 loading[0] = true;
                                 currentPage[0]++;
-                                RequestQueue requestQueue = volleyQueue;
                                 StringRequest stringRequest = new StringRequest(Request.Method.GET, xItem+currentPage[0], new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -938,7 +929,6 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
      * "No Data Avaliable".
      */
     void loadChannels(){
-        RequestQueue requestQueue = volleyQueue;
         StringRequest request = new StringRequest(Request.Method.GET, countries, new Response.Listener<String>() {
             @Override
 
@@ -989,7 +979,6 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
      * "No Data Avaliable", not an empty body.
      */
     void loadChannel(){
-        RequestQueue requestQueue = volleyQueue;
         StringRequest request = new StringRequest(Request.Method.GET,  countries, new Response.Listener<String>() {
             @Override
 
@@ -1045,7 +1034,6 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
      * Fills the horizontal category row on Home. It has no swipe layout and no shimmer to reset.
      */
     void loadCate(){
-        RequestQueue requestQueue = volleyQueue;
         StringRequest request = new StringRequest(Request.Method.GET, cate, new Response.Listener<String>() {
             @Override
 
@@ -1088,7 +1076,6 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
      * Fills the three-column Series tab grid from the same category endpoint as loadCate.
      */
     void loadCates(){
-        RequestQueue requestQueue = volleyQueue;
         StringRequest request = new StringRequest(Request.Method.GET,  cate, new Response.Listener<String>() {
             @Override
 
