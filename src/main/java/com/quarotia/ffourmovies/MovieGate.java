@@ -184,12 +184,12 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
                 adView.setAdSize(AdSize.FULL_BANNER);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 if(adView.getAdSize()!= null || adView.getAdUnitId() != null) {
-                    ((LinearLayoutCompat) findViewById(R.id.releted)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.releted).setVisibility(View.VISIBLE);
                     adView.loadAd(adRequest);
                     ((LinearLayoutCompat) findViewById(R.id.releted)).addView(adView);
                 }
             }else{
-                ((LinearLayoutCompat) findViewById(R.id.releted)).setVisibility(View.GONE);
+                findViewById(R.id.releted).setVisibility(View.GONE);
             }
             AdRequest adRequest1 = new AdRequest.Builder().build();
             //Native Ad
@@ -242,7 +242,7 @@ public class MovieGate extends AppCompatActivity implements View.OnClickListener
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
             bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
             bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            ((LinearLayoutCompat) findViewById(R.id.releted)).setVisibility(View.VISIBLE);
+            findViewById(R.id.releted).setVisibility(View.VISIBLE);
             ((LinearLayoutCompat) findViewById(R.id.releted)).addView(banner, bannerParameters);
         }
         bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
